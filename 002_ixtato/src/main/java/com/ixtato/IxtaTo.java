@@ -7,6 +7,7 @@ import java.util.Random;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
 import net.fabricmc.fabric.api.event.player.UseEntityCallback;
@@ -16,6 +17,7 @@ import net.minecraft.class_1294;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
 import net.minecraft.class_1588;
+import net.minecraft.class_1641;
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -184,6 +186,14 @@ public class IxtaTo implements ModInitializer {
 
 		ServerTickEvents.END_SERVER_TICK.register(this::onServerTick);
 		ServerTickEvents.START_SERVER_TICK.register(new GuardSpeaker());
+
+		// A zombie villager turning into a villager is a finished cure
+		ServerLivingEntityEvents.MOB_CONVERSION.register((previous, converted, keepEquipment) -> {
+			if (previous instanceof class_1641 && converted instanceof class_1646
+					&& converted.method_37908() instanceof class_3218 world) {
+				onVillagerCured(world, converted.method_24515());
+			}
+		});
 
 		// Mark players who attack a villager as “annoying”
 		AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {

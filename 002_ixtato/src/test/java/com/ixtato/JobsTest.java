@@ -18,6 +18,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import example.Example;
+import net.fabricmc.fabric.api.entity.event.v1.ServerLivingEntityEvents;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
@@ -188,6 +189,23 @@ class JobsTest {
 		Scene absent = new Scene();
 		absent.world.spawn(new class_1308(GUARD_TYPE, absent.world, "Gus"), 1, 0);
 		assertTrue(absent.run(4000).isEmpty());
+	}
+
+	@Test
+	void aCureIsAnnouncedNearbyAndWitnessedLater() {
+		Scene scene = new Scene();
+		class_1646 ann = scene.villager("Ann", class_3852.field_17051, 1);
+		class_1308 mob = scene.world.spawn(new class_1308(GUARD_TYPE, scene.world, "Mob"), 3, 0);
+		ServerLivingEntityEvents.MOB_CONVERSION.invoker().onConversion(mob, ann, false);
+		assertTrue(scene.player.field_13987.sent.isEmpty(), "only a zombie villager's cure is announced");
+
+		scene.world.spawn(new class_1641(scene.world, "Zed"), -4, 0).finishCure();
+		Set<String> selfLines = IntStream.range(0, IxtaTo.CNT_CURED_SELF)
+				.mapToObj(n -> "Zed says: " + class_2561.method_43471("ixtato.phrase.cured.self." + n).getString())
+				.collect(Collectors.toSet());
+		assertEquals(1, scene.player.field_13987.sent.size());
+		assertTrue(selfLines.contains(scene.player.field_13987.sent.get(0).content().getString()));
+		assertTrue(scene.run(5000).stream().anyMatch(l -> l.text().startsWith("Ann says: ") && l.text().contains("Zed")));
 	}
 
 	@Test

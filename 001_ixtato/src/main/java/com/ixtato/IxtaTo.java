@@ -578,10 +578,8 @@ public class IxtaTo implements ModInitializer {
         // checked twice in the same tick; its shared cooldown keeps it from talking to both.
         for (class_3222 player : server.method_3760().method_14571()) {
             UUID playerId = player.method_5667();
-            // Decrease annoyance cooldown
-            playerAnnoyCooldowns.put(playerId, Math.max(0, playerAnnoyCooldowns.getOrDefault(playerId, 0) - 1));
-            // Read after the decrement above, so an attack that set 1800 gives 1799 ticks of angry
-            // answers from this point.
+            // Read after the tick-wide decrement above, so an attack that set 1800 gives 1799
+            // ticks of angry answers from this point.
             boolean playerIsAnnoying = playerAnnoyCooldowns.getOrDefault(playerId, 0) > 0;
 
             // The talk box is the player's bounding box grown by 2 blocks on every side; only
@@ -600,9 +598,9 @@ public class IxtaTo implements ModInitializer {
                     net.minecraft.class_1646 villager = (net.minecraft.class_1646) entity;
                     UUID id = villager.method_5667();
 
-                    // This put also guarantees an entry for id, so villagerCooldowns.get(id)
-                    // further down never returns null.
-                    villagerCooldowns.put(id, Math.max(0, villagerCooldowns.getOrDefault(id, 0) - 1));
+                    // This put only guarantees an entry for id, so villagerCooldowns.get(id)
+                    // further down never returns null; the countdown is the tick-wide one above.
+                    villagerCooldowns.putIfAbsent(id, 0);
 
                     if (playerIsAnnoying) {
                         // An entity still on cooldown stays quiet even when the player is

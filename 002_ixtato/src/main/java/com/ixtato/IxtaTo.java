@@ -284,8 +284,7 @@ public class IxtaTo implements ModInitializer {
 
 			boolean isAnnoyed = playerAnnoyCooldowns.getOrDefault(playerId, 0) > 0;
 			boolean hasSpeechCooldown = playerSpeechCooldowns.getOrDefault(playerId, 0) > 0;
-			// While the player is on speech cooldown nothing below runs for them, so nearby
-			// villager cooldowns are not decremented per player either.
+			// While the player is on speech cooldown nothing below runs for them.
 			if (hasSpeechCooldown) continue;
 
 			class_238 box = player.method_5829().method_1014(2.0);
@@ -323,11 +322,9 @@ public class IxtaTo implements ModInitializer {
 				class_1646 villager = (class_1646) entity;
 				UUID villagerId = villager.method_5667();
 
-				// A villager's own cooldown also drops by one here for every player standing near
-				// it, on top of the tick-wide decrement, so with two nearby players it counts down
-				// about three times as fast.
-				villagerCooldowns.put(villagerId,
-						Math.max(0, villagerCooldowns.getOrDefault(villagerId, 0) - 1));
+				// Only makes sure the villager has an entry; its cooldown counts down once per tick
+				// in the tick-wide decrement above, however many players stand near it.
+				villagerCooldowns.putIfAbsent(villagerId, 0);
 
 				// An annoyed player only ever hears angry lines: 3 in 4 chance to speak, and
 				// either way this villager is held for 100 ticks and no other villager speaks to

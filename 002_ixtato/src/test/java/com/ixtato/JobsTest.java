@@ -143,6 +143,9 @@ class JobsTest {
 		List<Line> angry = scene.run(1790);
 		assertFalse(angry.isEmpty());
 		assertTrue(allAngry(angry, "Ann"));
+		for (int i = 1; i < angry.size(); i++) {
+			assertTrue(angry.get(i).tick() - angry.get(i - 1).tick() >= 100, "Ann waits 100 ticks");
+		}
 		assertFalse(allAngry(scene.run(2000), "Ann"), "calm again after 90 s");
 	}
 

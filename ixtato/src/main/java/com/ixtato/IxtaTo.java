@@ -349,9 +349,8 @@ public class IxtaTo implements ModInitializer {
 					break;
 				}
 
-				// Only villagers that pass the annoyed branch reach this line, and line 281 has
-				// always written an entry for this id just before, so get() never returns null
-				// here.
+				// Only villagers that pass the annoyed branch reach this line, and the putIfAbsent
+				// above has always written an entry for this id, so get() never returns null here.
 				if (villagerCooldowns.get(villagerId) > 0) continue;
 
 				// A silent roll still costs the villager 150 ticks but does not break, so the next

@@ -551,7 +551,7 @@ public class IxtaTo implements ModInitializer {
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {
             // The client-side check keeps the cooldown from being set on the client copy of the
             // world, where this map is never read.
-            if (!world.method_8608() && entity instanceof net.minecraft.class_1646) {
+            if (!world.method_8608() && entity instanceof class_1646) {
                 // Player attacked a villager
                 playerAnnoyCooldowns.put(player.method_5667(), 1800); // 1800 ticks = 90 seconds
             }
@@ -585,7 +585,7 @@ public class IxtaTo implements ModInitializer {
             // The talk box is the player's bounding box grown by 2 blocks on every side; only
             // class_1646 entities inside it are candidates.
             class_238 area = player.method_5829().method_1014(2.0);
-            List<class_1297> nearbyVillagers = player.method_37908().method_8333(player, area, e -> e instanceof net.minecraft.class_1646);
+            List<class_1297> nearbyVillagers = player.method_37908().method_8333(player, area, e -> e instanceof class_1646);
             boolean isRaining = player.method_37908().method_8419();
             // The danger box reaches 8 blocks horizontally but only 1 vertically, so class_1588
             // entities on another floor or in a cave below do not count.
@@ -594,8 +594,8 @@ public class IxtaTo implements ModInitializer {
             boolean dangerNearby = !player.method_37908().method_8333(player, dangerArea, e -> e instanceof class_1588).isEmpty();
 
             for (class_1297 entity : nearbyVillagers) {
-                if (entity instanceof net.minecraft.class_1646) {
-                    net.minecraft.class_1646 villager = (net.minecraft.class_1646) entity;
+                if (entity instanceof class_1646) {
+                    class_1646 villager = (class_1646) entity;
                     UUID id = villager.method_5667();
 
                     // This put only guarantees an entry for id, so villagerCooldowns.get(id)
